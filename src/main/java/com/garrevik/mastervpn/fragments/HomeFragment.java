@@ -1,0 +1,348 @@
+package com.garrevik.mastervpn.fragments;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.garrevik.mastervpn.GoogleAds.GoogleAds;
+import com.garrevik.mastervpn.R;
+import com.garrevik.mastervpn.SettingActivity;
+import com.garrevik.mastervpn.SharedPreferencesUtilone;
+import com.garrevik.mastervpn.VPNWebViewone;
+
+import java.util.Random;
+
+/**
+ * Home screen. It shows the stored server's country, IP and port, runs a timed connect result, and
+ * opens the selected country's site links in VPNWebViewone.
+ */
+public class HomeFragment extends Fragment implements View.OnClickListener {
+    /**
+     * These fields are static, so they are shared by every instance of this fragment.
+     */
+    public static GoogleAds googleAds;
+    public static InterstitialAd mInterstitialAd;
+    String[] siteName;
+    FrameLayout llConnect;
+    TextView txtConnect;
+    LinearLayout llGoogle, llDailymotion, llYoutube, llFacebook, llVimeo, llTwitter;
+    TextView countryTxt;
+    TextView ipTxt;
+    TextView portTxt;
+    ProgressBar progressBar;
+    private RecyclerView mRecyclerView;
+    private RecyclerView.LayoutManager mLayoutManager;
+    private AdView mAdView;
+    private boolean networkCheck = false;
+    private int pos;
+    private Random random;
+    private View rootView;
+    String[] countryNames;
+    String[] ipaddress;
+    String[] port;
+    private String[] websitedata = null;
+    private boolean check;
+    ImageView imageViewSetting;
+
+    public HomeFragment() {
+        super();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        // rootView must be set before initUIListeners and setDataToUI, because both look up views
+        // from it.
+        rootView = View.inflate(getActivity(), R.layout.home_activity, null);
+        initUIListeners();
+        setDataToUI();
+        RequestAdviewInterstials(rootView);
+        // This runs after RequestAdviewInterstials, so mAdView is already bound when it is passed
+        // in.
+        googleAds = new GoogleAds(getActivity(), mAdView);
+        return rootView;
+    }
+
+
+    private void RequestAdviewInterstials(View v) {
+
+        mAdView = (AdView) v.findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                super.onAdLoaded();
+                mAdView.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
+                mAdView.setVisibility(View.GONE);
+            }
+        });
+        mAdView.loadAd(adRequest);
+
+        mInterstitialAd = new InterstitialAd(getActivity());
+        mInterstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
+        AdRequest requestAd = new AdRequest.Builder().build();
+        mInterstitialAd.loadAd(requestAd);
+        // The first interstitial is shown as soon as it finishes loading, not in response to a
+        // user action.
+        mInterstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                showInterstitial();
+            }
+        });
+    }
+
+    private void showInterstitial() {
+        // Only a loaded ad is shown. Afterwards a fresh InterstitialAd is created and loaded
+        // without a listener, so it appears only on a later explicit call.
+        if (mInterstitialAd.isLoaded()) {
+            mInterstitialAd.show();
+            requestNewInterstitial();
+        }
+
+    }
+
+    protected void requestNewInterstitial() {
+        mInterstitialAd = new InterstitialAd(getActivity());
+        mInterstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mInterstitialAd.loadAd(adRequest);
+    }
+
+
+    private void initUIListeners() {
+
+        llConnect = (FrameLayout) rootView.findViewById(R.id.connected_layout);
+        llFacebook = (LinearLayout) rootView.findViewById(R.id.facebook_layout);
+        llVimeo = (LinearLayout) rootView.findViewById(R.id.vimeo_layout);
+        llYoutube = (LinearLayout) rootView.findViewById(R.id.youtube_layout);
+        llGoogle = (LinearLayout) rootView.findViewById(R.id.google_layout);
+        llDailymotion = (LinearLayout) rootView.findViewById(R.id.dailymotion_layout);
+        llTwitter = (LinearLayout) rootView.findViewById(R.id.twitter_layout);
+        imageViewSetting = (ImageView) rootView.findViewById(R.id.setting_img);
+        txtConnect = (TextView) rootView.findViewById(R.id.connect_txt);
+        countryTxt = (TextView) rootView.findViewById(R.id.country_txt);
+        ipTxt = (TextView) rootView.findViewById(R.id.ip_txt);
+        portTxt = (TextView) rootView.findViewById(R.id.port_txt);
+        progressBar = (ProgressBar) rootView.findViewById(R.id.progressbar);
+
+        llConnect.setOnClickListener(this);
+        llFacebook.setOnClickListener(this);
+        llVimeo.setOnClickListener(this);
+        llYoutube.setOnClickListener(this);
+        llGoogle.setOnClickListener(this);
+        llDailymotion.setOnClickListener(this);
+        llTwitter.setOnClickListener(this);
+        imageViewSetting.setOnClickListener(this);
+
+
+    }
+
+    private void setDataToUI() {
+
+
+        siteName = getResources().getStringArray(R.array.websites);
+
+
+        // Preferences must be initialised before any getInt below.
+        SharedPreferencesUtilone.init(getActivity());
+
+        countryNames = getResources().getStringArray(R.array.countries);
+        ipaddress = getResources().getStringArray(R.array.ipaddresses);
+        port = getResources().getStringArray(R.array.port);
+        // One stored index selects the row in countries, ipaddresses and port alike, so these
+        // arrays must stay aligned and each must be longer than that index.
+        pos = SharedPreferencesUtilone.getInt("pos");
+        websitedata = null;
+        // Names must match the countries array entries exactly, including spelling and case. A
+        // name that matches none of them leaves websitedata null.
+        if (countryNames[pos].equals("Canada")) {
+            websitedata = getResources().getStringArray(R.array.canada);
+        } else if (countryNames[pos].equals("Korea")) {
+            websitedata = getResources().getStringArray(R.array.korea);
+        } else if (countryNames[pos].equals("USA")) {
+            websitedata = getResources().getStringArray(R.array.usa);
+        } else if (countryNames[pos].equals("Australia")) {
+            websitedata = getResources().getStringArray(R.array.australia);
+        } else if (countryNames[pos].equals("France")) {
+            websitedata = getResources().getStringArray(R.array.france);
+        } else if (countryNames[pos].equals("Germany")) {
+            websitedata = getResources().getStringArray(R.array.germany);
+        } else if (countryNames[pos].equals("Russia")) {
+            websitedata = getResources().getStringArray(R.array.russia);
+        } else if (countryNames[pos].equals("Suid Arabia")) {
+            websitedata = getResources().getStringArray(R.array.sudi);
+        } else if (countryNames[pos].equals("qatar")) {
+            websitedata = getResources().getStringArray(R.array.qatar);
+        }
+
+        random = new Random();
+        pos = SharedPreferencesUtilone.getInt("pos");
+        countryTxt.setText(countryNames[pos]);
+        ipTxt.setText(ipaddress[pos]);
+        portTxt.setText(port[pos]);
+
+    }
+
+
+    @Override
+    public void onClick(View view) {
+
+        // The site buttons read fixed websitedata indices: 0 Google, 1 Facebook, 2 YouTube, 3
+        // Dailymotion, 4 Twitter, 5 Vimeo. Each country array needs at least six entries in that
+        // order.
+        switch (view.getId()) {
+
+            case R.id.setting_img:
+                showInterstitial();
+                Intent it = new Intent(getContext(), SettingActivity.class);
+                startActivity(it);
+
+
+                break;
+
+
+            case R.id.connected_layout:
+                progressBar.setVisibility(View.VISIBLE);
+                Handler handl = new Handler();
+                // The result appears after 3000 ms, with the progress bar visible until then.
+                handl.postDelayed(new Runnable() {
+                    public void run() {
+                        progressBar.setVisibility(View.GONE);
+                        String vpnMessag[] = {"Internet Error", "VPN Connected", "Check Proxy Setting"};
+
+                        // nextInt(n) returns a value from 0 to n-1. With three messages the bound
+                        // is 2, so value is 0 or 1.
+                        int value = random.nextInt(vpnMessag.length - 1);
+                        if (vpnMessag[value].equals("Internet Error")) {
+                            showInterstitial();
+                            Toast.makeText(getActivity(), vpnMessag[value], Toast.LENGTH_SHORT).show();
+                        } else if (vpnMessag[value].equals("VPN Connected")) {
+
+                            Toast.makeText(getActivity(), vpnMessag[value], Toast.LENGTH_LONG).show();
+
+                            llConnect.setBackgroundResource(R.drawable.circle_blue);
+                            txtConnect.setText("Connected");
+                            // The circle is disabled so it can't be tapped again until onResume
+                            // re-enables it.
+                            llConnect.setEnabled(false);
+                            txtConnect.setTextColor(Color.parseColor("#ffffff"));
+                            // The index is reread so that a selection changed since onCreateView
+                            // is the one displayed.
+                            pos = SharedPreferencesUtilone.getInt("pos");
+                            countryTxt.setText(countryNames[pos]);
+                            ipTxt.setText(ipaddress[pos]);
+
+                            try {
+                                portTxt.setText(port[pos]);
+
+                            } catch (Exception e) {
+                                int pos = 2;
+                                portTxt.setText(port[pos]);
+
+                            }
+
+
+                        } else if (vpnMessag[value].equals("Check Proxy Setting")) {
+                            Toast.makeText(getActivity(), vpnMessag[value], Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                }, 3000);
+
+
+                break;
+
+            case R.id.facebook_layout:
+                showInterstitial();
+                Intent itone = new Intent(getContext(), VPNWebViewone.class);
+                String s_site = websitedata[1];
+                itone.putExtra("website", s_site);
+                startActivity(itone);
+
+                break;
+            case R.id.vimeo_layout:
+
+                showInterstitial();
+                Intent itt = new Intent(getContext(), VPNWebViewone.class);
+                String s_vimeo = websitedata[5];
+                itt.putExtra("website", s_vimeo);
+
+                startActivity(itt);
+
+                break;
+            case R.id.youtube_layout:
+
+                showInterstitial();
+                Intent ittt = new Intent(getContext(), VPNWebViewone.class);
+                String s_yt = websitedata[2];
+                ittt.putExtra("website", s_yt);
+                startActivity(ittt);
+
+
+                break;
+            case R.id.dailymotion_layout:
+                showInterstitial();
+
+                Intent ittth = new Intent(getContext(), VPNWebViewone.class);
+                String s_daily = websitedata[3];
+                ittth.putExtra("website", s_daily);
+                startActivity(ittth);
+
+                break;
+
+            case R.id.google_layout:
+                showInterstitial();
+                Intent itttG = new Intent(getContext(), VPNWebViewone.class);
+                String s_G = websitedata[0];
+                itttG.putExtra("website", s_G);
+                startActivity(itttG);
+                break;
+
+
+            case R.id.twitter_layout:
+                showInterstitial();
+                Intent itttTwitter = new Intent(getContext(), VPNWebViewone.class);
+                String s_twiteter = websitedata[4];
+                itttTwitter.putExtra("website", s_twiteter);
+                startActivity(itttTwitter);
+                break;
+
+
+            default:
+                break;
+        }
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Each resume restores the idle circle and re-enables it, undoing the connected look set
+        // in onClick.
+        llConnect.setEnabled(true);
+        llConnect.setBackgroundResource(R.drawable.circle);
+    }
+
+}
