@@ -233,9 +233,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                         progressBar.setVisibility(View.GONE);
                         String vpnMessag[] = {"Internet Error", "VPN Connected", "Check Proxy Setting"};
 
-                        // nextInt(n) returns a value from 0 to n-1. With three messages the bound
-                        // is 2, so value is 0 or 1.
-                        int value = random.nextInt(vpnMessag.length - 1);
+                        // nextInt(n) returns a value from 0 to n-1, so each of the three messages
+                        // can come.
+                        int value = random.nextInt(vpnMessag.length);
                         if (vpnMessag[value].equals("Internet Error")) {
                             showInterstitial();
                             Toast.makeText(getActivity(), vpnMessag[value], Toast.LENGTH_SHORT).show();
