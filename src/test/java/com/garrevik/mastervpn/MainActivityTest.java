@@ -90,4 +90,13 @@ public class MainActivityTest {
         }
         assertEquals(new HashSet<>(Arrays.asList("Internet Error", "VPN Connected", "Check Proxy Setting")), seen);
     }
+
+    @Test
+    public void leavingWithinThreeSecondsOfConnectDoesNotCrash() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.connected_layout).performClick();
+        controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(0, ShadowToast.shownToastCount());
+    }
 }

@@ -34,10 +34,11 @@ import java.util.Random;
  */
 public class HomeFragment extends Fragment implements View.OnClickListener {
     /**
-     * These fields are static, so they are shared by every instance of this fragment.
+     * These fields belong to each instance of this fragment, so they don't keep a destroyed
+     * activity alive.
      */
-    public static GoogleAds googleAds;
-    public static InterstitialAd mInterstitialAd;
+    public GoogleAds googleAds;
+    public InterstitialAd mInterstitialAd;
     String[] siteName;
     FrameLayout llConnect;
     TextView txtConnect;
@@ -230,6 +231,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 // The result appears after 3000 ms, with the progress bar visible until then.
                 handl.postDelayed(new Runnable() {
                     public void run() {
+                        // A fragment left within the 3000 ms has no activity to show the result in.
+                        if (!isAdded()) {
+                            return;
+                        }
                         progressBar.setVisibility(View.GONE);
                         String vpnMessag[] = {"Internet Error", "VPN Connected", "Check Proxy Setting"};
 
@@ -339,10 +344,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onResume() {
         super.onResume();
-        // Each resume restores the idle circle and re-enables it, undoing the connected look set
-        // in onClick.
+        // Each resume restores the idle circle and label and re-enables it, undoing the connected
+        // look set in onClick.
         llConnect.setEnabled(true);
         llConnect.setBackgroundResource(R.drawable.circle);
+        txtConnect.setText("Connect");
     }
 
 }
