@@ -21,7 +21,7 @@ public class MainActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        ListView sideMenu = (ListView) findViewById(R.id.side_menu);
+        ListView sideMenu = findViewById(R.id.side_menu);
         sideMenuListAdapter = new SideMenuListAdapter(this, getResources().getStringArray(R.array.side_menus));
         sideMenu.setAdapter(sideMenuListAdapter);
         sideMenu.setOnItemClickListener(new AdapterView.OnItemClickListener() {

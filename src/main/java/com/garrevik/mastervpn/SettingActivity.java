@@ -21,7 +21,7 @@ public class SettingActivity extends Activity {
         setContentView(R.layout.setting_activity);
         SharedPreferencesUtilone.init(this);
 
-        ListView countryList = (ListView) findViewById(R.id.country_list);
+        ListView countryList = findViewById(R.id.country_list);
         countryList.setAdapter(new CustomAdapterone(this, flags, getResources().getStringArray(R.array.countries)));
     }
 }

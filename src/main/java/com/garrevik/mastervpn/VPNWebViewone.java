@@ -14,7 +14,7 @@ public class VPNWebViewone extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.webview_activity);
 
-        WebView webView = (WebView) findViewById(R.id.webview);
+        WebView webView = findViewById(R.id.webview);
         webView.loadUrl(getIntent().getStringExtra("website"));
     }
 }

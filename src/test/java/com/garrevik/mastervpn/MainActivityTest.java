@@ -76,7 +76,7 @@ public class MainActivityTest {
             String message = ShadowToast.getTextOfLatestToast();
             seen.add(message);
             if (message.equals("VPN Connected")) {
-                TextView label = (TextView) activity.findViewById(R.id.connect_txt);
+                TextView label = activity.findViewById(R.id.connect_txt);
                 assertSame(connected, circle.getBackground().getConstantState());
                 assertEquals("Connected", label.getText().toString());
                 assertEquals(Color.WHITE, label.getCurrentTextColor());

@@ -25,7 +25,7 @@ public class SettingActivityTest {
     }
 
     private static void assertRow(SettingActivity settings, View row, int pos, boolean selected) {
-        TextView name = (TextView) row.findViewById(R.id.textView);
+        TextView name = row.findViewById(R.id.textView);
         assertEquals(settings.getResources().getStringArray(R.array.countries)[pos], name.getText().toString());
         assertSame(settings.getDrawable(settings.flags[pos]).getConstantState(), image(row, R.id.imageView));
         assertSame(settings.getDrawable(selected ? R.drawable.on : R.drawable.off).getConstantState(), image(row, R.id.onOff));
@@ -49,7 +49,7 @@ public class SettingActivityTest {
         assertEquals(SettingActivity.class.getName(), intent.getComponent().getClassName());
 
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, intent).setup().get();
-        ListView list = (ListView) settings.findViewById(R.id.country_list);
+        ListView list = settings.findViewById(R.id.country_list);
         assertSelected(settings, list, 2);
 
         View row = list.getAdapter().getView(5, null, list);

@@ -27,7 +27,7 @@ public class SideMenuTest {
         assertEquals(TITLES.length, adapter.getCount());
         for (int i = 0; i < TITLES.length; i++) {
             View row = adapter.getView(i, null, menu);
-            TextView title = (TextView) row.findViewById(R.id.menu_title);
+            TextView title = row.findViewById(R.id.menu_title);
             assertEquals(TITLES[i], title.getText().toString());
             assertSame(main.getDrawable(ICONS[i]).getConstantState(),
                     ((ImageView) row.findViewById(R.id.menu_img)).getDrawable().getConstantState());
@@ -39,7 +39,7 @@ public class SideMenuTest {
     @Test
     public void choosingAnItemMovesTheHighlightAndHomeShowsAFreshHomeScreen() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ListView menu = (ListView) main.findViewById(R.id.side_menu);
+        ListView menu = main.findViewById(R.id.side_menu);
         assertHighlighted(main, menu, Constants.FRAG_MENU_HOME);
 
         menu.performItemClick(null, 2, 0);

@@ -30,7 +30,7 @@ public class VPNWebViewoneTest {
                 assertEquals(urls[i], intent.getStringExtra("website"));
 
                 VPNWebViewone page = Robolectric.buildActivity(VPNWebViewone.class, intent).setup().get();
-                WebView webView = (WebView) page.findViewById(R.id.webview);
+                WebView webView = page.findViewById(R.id.webview);
                 assertEquals(urls[i], shadowOf(webView).getLastLoadedUrl());
             }
         }

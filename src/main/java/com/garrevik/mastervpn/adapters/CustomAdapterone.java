@@ -62,9 +62,9 @@ public class CustomAdapterone extends BaseAdapter {
         if (convertView == null) {
             v = inflater.inflate(R.layout.country_flag_rowone, null);
 
-            final ImageView icon = (ImageView) v.findViewById(R.id.imageView);
-            final TextView names = (TextView) v.findViewById(R.id.textView);
-            holder.onOff = (ImageView) v.findViewById(R.id.onOff);
+            final ImageView icon = v.findViewById(R.id.imageView);
+            final TextView names = v.findViewById(R.id.textView);
+            holder.onOff = v.findViewById(R.id.onOff);
             holder.img = icon;
             holder.textView = names;
             v.setTag(holder);

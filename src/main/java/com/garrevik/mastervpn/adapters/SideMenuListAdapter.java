@@ -56,9 +56,9 @@ public class SideMenuListAdapter extends BaseAdapter {
         View view = inflater.inflate(R.layout.side_menu_list_item, null);
 
         //get views
-        ImageView menu_img  = (ImageView) view.findViewById(R.id.menu_img);
-        TextView menu_title = (TextView)  view.findViewById(R.id.menu_title);
-        RelativeLayout layout = (RelativeLayout) view.findViewById(R.id.menu_item_bg);
+        ImageView menu_img  = view.findViewById(R.id.menu_img);
+        TextView menu_title = view.findViewById(R.id.menu_title);
+        RelativeLayout layout = view.findViewById(R.id.menu_item_bg);
 
         //set texts
         menu_title.setText(side_menus_array[position]);

@@ -84,7 +84,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
     private void RequestAdviewInterstials(View v) {
 
-        mAdView = (AdView) v.findViewById(R.id.adView);
+        mAdView = v.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.setAdListener(new AdListener() {
             @Override
@@ -135,19 +135,19 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
     private void initUIListeners() {
 
-        llConnect = (FrameLayout) rootView.findViewById(R.id.connected_layout);
-        llFacebook = (LinearLayout) rootView.findViewById(R.id.facebook_layout);
-        llVimeo = (LinearLayout) rootView.findViewById(R.id.vimeo_layout);
-        llYoutube = (LinearLayout) rootView.findViewById(R.id.youtube_layout);
-        llGoogle = (LinearLayout) rootView.findViewById(R.id.google_layout);
-        llDailymotion = (LinearLayout) rootView.findViewById(R.id.dailymotion_layout);
-        llTwitter = (LinearLayout) rootView.findViewById(R.id.twitter_layout);
-        imageViewSetting = (ImageView) rootView.findViewById(R.id.setting_img);
-        txtConnect = (TextView) rootView.findViewById(R.id.connect_txt);
-        countryTxt = (TextView) rootView.findViewById(R.id.country_txt);
-        ipTxt = (TextView) rootView.findViewById(R.id.ip_txt);
-        portTxt = (TextView) rootView.findViewById(R.id.port_txt);
-        progressBar = (ProgressBar) rootView.findViewById(R.id.progressbar);
+        llConnect = rootView.findViewById(R.id.connected_layout);
+        llFacebook = rootView.findViewById(R.id.facebook_layout);
+        llVimeo = rootView.findViewById(R.id.vimeo_layout);
+        llYoutube = rootView.findViewById(R.id.youtube_layout);
+        llGoogle = rootView.findViewById(R.id.google_layout);
+        llDailymotion = rootView.findViewById(R.id.dailymotion_layout);
+        llTwitter = rootView.findViewById(R.id.twitter_layout);
+        imageViewSetting = rootView.findViewById(R.id.setting_img);
+        txtConnect = rootView.findViewById(R.id.connect_txt);
+        countryTxt = rootView.findViewById(R.id.country_txt);
+        ipTxt = rootView.findViewById(R.id.ip_txt);
+        portTxt = rootView.findViewById(R.id.port_txt);
+        progressBar = rootView.findViewById(R.id.progressbar);
 
         llConnect.setOnClickListener(this);
         llFacebook.setOnClickListener(this);
