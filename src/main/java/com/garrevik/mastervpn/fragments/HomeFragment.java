@@ -40,7 +40,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     public GoogleAds googleAds;
     public InterstitialAd mInterstitialAd;
     String[] siteName;
-    FrameLayout llConnect;
+    FrameLayout flConnect;
     TextView txtConnect;
     LinearLayout llGoogle, llDailymotion, llYoutube, llFacebook, llVimeo, llTwitter;
     TextView countryTxt;
@@ -74,15 +74,15 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         rootView = View.inflate(getActivity(), R.layout.home_activity, null);
         initUIListeners();
         setDataToUI();
-        RequestAdviewInterstials(rootView);
-        // This runs after RequestAdviewInterstials, so mAdView is already bound when it is passed
+        requestAdViewAndInterstitial(rootView);
+        // This runs after requestAdViewAndInterstitial, so mAdView is already bound when it is passed
         // in.
         googleAds = new GoogleAds(getActivity(), mAdView);
         return rootView;
     }
 
 
-    private void RequestAdviewInterstials(View v) {
+    private void requestAdViewAndInterstitial(View v) {
 
         mAdView = v.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -135,7 +135,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
     private void initUIListeners() {
 
-        llConnect = rootView.findViewById(R.id.connected_layout);
+        flConnect = rootView.findViewById(R.id.connected_layout);
         llFacebook = rootView.findViewById(R.id.facebook_layout);
         llVimeo = rootView.findViewById(R.id.vimeo_layout);
         llYoutube = rootView.findViewById(R.id.youtube_layout);
@@ -149,7 +149,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         portTxt = rootView.findViewById(R.id.port_txt);
         progressBar = rootView.findViewById(R.id.progressbar);
 
-        llConnect.setOnClickListener(this);
+        flConnect.setOnClickListener(this);
         llFacebook.setOnClickListener(this);
         llVimeo.setOnClickListener(this);
         llYoutube.setOnClickListener(this);
@@ -218,8 +218,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
             case R.id.setting_img:
                 showInterstitial();
-                Intent it = new Intent(getContext(), SettingActivity.class);
-                startActivity(it);
+                Intent settingIntent = new Intent(getContext(), SettingActivity.class);
+                startActivity(settingIntent);
 
 
                 break;
@@ -227,32 +227,32 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
             case R.id.connected_layout:
                 progressBar.setVisibility(View.VISIBLE);
-                Handler handl = new Handler();
+                Handler handler = new Handler();
                 // The result appears after 3000 ms, with the progress bar visible until then.
-                handl.postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     public void run() {
                         // A fragment left within the 3000 ms has no activity to show the result in.
                         if (!isAdded()) {
                             return;
                         }
                         progressBar.setVisibility(View.GONE);
-                        String vpnMessag[] = {"Internet Error", "VPN Connected", "Check Proxy Setting"};
+                        String vpnMessages[] = {"Internet Error", "VPN Connected", "Check Proxy Setting"};
 
                         // nextInt(n) returns a value from 0 to n-1, so each of the three messages
                         // can come.
-                        int value = random.nextInt(vpnMessag.length);
-                        if (vpnMessag[value].equals("Internet Error")) {
+                        int value = random.nextInt(vpnMessages.length);
+                        if (vpnMessages[value].equals("Internet Error")) {
                             showInterstitial();
-                            Toast.makeText(getActivity(), vpnMessag[value], Toast.LENGTH_SHORT).show();
-                        } else if (vpnMessag[value].equals("VPN Connected")) {
+                            Toast.makeText(getActivity(), vpnMessages[value], Toast.LENGTH_SHORT).show();
+                        } else if (vpnMessages[value].equals("VPN Connected")) {
 
-                            Toast.makeText(getActivity(), vpnMessag[value], Toast.LENGTH_LONG).show();
+                            Toast.makeText(getActivity(), vpnMessages[value], Toast.LENGTH_LONG).show();
 
-                            llConnect.setBackgroundResource(R.drawable.circle_blue);
+                            flConnect.setBackgroundResource(R.drawable.circle_blue);
                             txtConnect.setText("Connected");
                             // The circle is disabled so it can't be tapped again until onResume
                             // re-enables it.
-                            llConnect.setEnabled(false);
+                            flConnect.setEnabled(false);
                             txtConnect.setTextColor(Color.parseColor("#ffffff"));
                             // The index is reread so that a selection changed since onCreateView
                             // is the one displayed.
@@ -270,8 +270,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                             }
 
 
-                        } else if (vpnMessag[value].equals("Check Proxy Setting")) {
-                            Toast.makeText(getActivity(), vpnMessag[value], Toast.LENGTH_SHORT).show();
+                        } else if (vpnMessages[value].equals("Check Proxy Setting")) {
+                            Toast.makeText(getActivity(), vpnMessages[value], Toast.LENGTH_SHORT).show();
                         }
                     }
                 }, 3000);
@@ -281,57 +281,51 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
             case R.id.facebook_layout:
                 showInterstitial();
-                Intent itone = new Intent(getContext(), VPNWebViewone.class);
-                String s_site = websitedata[1];
-                itone.putExtra("website", s_site);
-                startActivity(itone);
+                Intent facebookIntent = new Intent(getContext(), VPNWebViewone.class);
+                facebookIntent.putExtra("website", websitedata[1]);
+                startActivity(facebookIntent);
 
                 break;
             case R.id.vimeo_layout:
 
                 showInterstitial();
-                Intent itt = new Intent(getContext(), VPNWebViewone.class);
-                String s_vimeo = websitedata[5];
-                itt.putExtra("website", s_vimeo);
+                Intent vimeoIntent = new Intent(getContext(), VPNWebViewone.class);
+                vimeoIntent.putExtra("website", websitedata[5]);
 
-                startActivity(itt);
+                startActivity(vimeoIntent);
 
                 break;
             case R.id.youtube_layout:
 
                 showInterstitial();
-                Intent ittt = new Intent(getContext(), VPNWebViewone.class);
-                String s_yt = websitedata[2];
-                ittt.putExtra("website", s_yt);
-                startActivity(ittt);
+                Intent youtubeIntent = new Intent(getContext(), VPNWebViewone.class);
+                youtubeIntent.putExtra("website", websitedata[2]);
+                startActivity(youtubeIntent);
 
 
                 break;
             case R.id.dailymotion_layout:
                 showInterstitial();
 
-                Intent ittth = new Intent(getContext(), VPNWebViewone.class);
-                String s_daily = websitedata[3];
-                ittth.putExtra("website", s_daily);
-                startActivity(ittth);
+                Intent dailymotionIntent = new Intent(getContext(), VPNWebViewone.class);
+                dailymotionIntent.putExtra("website", websitedata[3]);
+                startActivity(dailymotionIntent);
 
                 break;
 
             case R.id.google_layout:
                 showInterstitial();
-                Intent itttG = new Intent(getContext(), VPNWebViewone.class);
-                String s_G = websitedata[0];
-                itttG.putExtra("website", s_G);
-                startActivity(itttG);
+                Intent googleIntent = new Intent(getContext(), VPNWebViewone.class);
+                googleIntent.putExtra("website", websitedata[0]);
+                startActivity(googleIntent);
                 break;
 
 
             case R.id.twitter_layout:
                 showInterstitial();
-                Intent itttTwitter = new Intent(getContext(), VPNWebViewone.class);
-                String s_twiteter = websitedata[4];
-                itttTwitter.putExtra("website", s_twiteter);
-                startActivity(itttTwitter);
+                Intent twitterIntent = new Intent(getContext(), VPNWebViewone.class);
+                twitterIntent.putExtra("website", websitedata[4]);
+                startActivity(twitterIntent);
                 break;
 
 
@@ -346,8 +340,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         super.onResume();
         // Each resume restores the idle circle and label and re-enables it, undoing the connected
         // look set in onClick.
-        llConnect.setEnabled(true);
-        llConnect.setBackgroundResource(R.drawable.circle);
+        flConnect.setEnabled(true);
+        flConnect.setBackgroundResource(R.drawable.circle);
         txtConnect.setText("Connect");
     }
 
