@@ -62,11 +62,9 @@ public class CustomAdapterone extends BaseAdapter {
         if (convertView == null) {
             v = inflater.inflate(R.layout.country_flag_rowone, null);
 
-            final ImageView icon = v.findViewById(R.id.imageView);
-            final TextView names = v.findViewById(R.id.textView);
+            holder.img = v.findViewById(R.id.imageView);
+            holder.textView = v.findViewById(R.id.textView);
             holder.onOff = v.findViewById(R.id.onOff);
-            holder.img = icon;
-            holder.textView = names;
             v.setTag(holder);
         } else {
             holder = (Holder) v.getTag();
@@ -76,11 +74,11 @@ public class CustomAdapterone extends BaseAdapter {
         holder.img.setImageResource(flags[pos]);
         holder.textView.setText(countryNames[pos]);
         holder.onOff.setImageResource(R.drawable.off);
-        holder.textView.setTextColor(Color.parseColor("#000000"));
-        int postion = SharedPreferencesUtilone.getInt("pos");
-        if (postion == pos) {
+        holder.textView.setTextColor(Color.BLACK);
+        int selectedPosition = SharedPreferencesUtilone.getInt("pos");
+        if (selectedPosition == pos) {
             holder.onOff.setImageResource(R.drawable.on);
-            holder.textView.setTextColor(Color.parseColor("#ffffff"));
+            holder.textView.setTextColor(Color.WHITE);
         }
         holder.onOff.setOnClickListener(new View.OnClickListener() {
             @Override

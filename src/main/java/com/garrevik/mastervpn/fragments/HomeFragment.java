@@ -253,7 +253,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                             // The circle is disabled so it can't be tapped again until onResume
                             // re-enables it.
                             flConnect.setEnabled(false);
-                            txtConnect.setTextColor(Color.parseColor("#ffffff"));
+                            txtConnect.setTextColor(Color.WHITE);
                             // The index is reread so that a selection changed since onCreateView
                             // is the one displayed.
                             pos = SharedPreferencesUtilone.getInt("pos");
